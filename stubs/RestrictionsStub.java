@@ -27,7 +27,8 @@ public class RestrictionsStub {
       server.createContext("/listings/2021-08-01/restrictions", exchange -> {
          Map<String, String> query = new HashMap<>();
          for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-            query.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+            String[] nameValue = pair.split("=", 2);
+            query.put(nameValue[0], nameValue[1]);
          }
          List<String> marketplaceIds = Arrays.asList(query.get("marketplaceIds").split(","));
          String conditionType = query.get("conditionType");
