@@ -63,20 +63,20 @@ public class ListingsApi {
       } else if (marketplaceIds == null) {
          throw new WebClientResponseException("Missing the required parameter 'marketplaceIds' when calling getListingsRestrictions", HttpStatus.BAD_REQUEST.value(), HttpStatus.BAD_REQUEST.getReasonPhrase(), null, null, null);
       } else {
-         Map<String, Object> pathParams = new HashMap();
-         MultiValueMap<String, String> queryParams = new LinkedMultiValueMap();
+         Map<String, Object> pathParams = new HashMap<>();
+         MultiValueMap<String, String> queryParams = new LinkedMultiValueMap<>();
          HttpHeaders headerParams = new HttpHeaders();
-         MultiValueMap<String, String> cookieParams = new LinkedMultiValueMap();
-         MultiValueMap<String, Object> formParams = new LinkedMultiValueMap();
+         MultiValueMap<String, String> cookieParams = new LinkedMultiValueMap<>();
+         MultiValueMap<String, Object> formParams = new LinkedMultiValueMap<>();
          // LinkedMultiValueMap keeps insertion order, so the query parameters follow the order of
          // these calls.
-         queryParams.putAll(this.apiClient.parameterToMultiValueMap((ApiClient.CollectionFormat)null, "asin", asin));
-         queryParams.putAll(this.apiClient.parameterToMultiValueMap((ApiClient.CollectionFormat)null, "conditionType", conditionType));
-         queryParams.putAll(this.apiClient.parameterToMultiValueMap((ApiClient.CollectionFormat)null, "sellerId", sellerId));
+         queryParams.putAll(this.apiClient.parameterToMultiValueMap(null, "asin", asin));
+         queryParams.putAll(this.apiClient.parameterToMultiValueMap(null, "conditionType", conditionType));
+         queryParams.putAll(this.apiClient.parameterToMultiValueMap(null, "sellerId", sellerId));
          // marketplaceIds is the only parameter given the CSV collection format; the single-valued
          // parameters pass a null format.
          queryParams.putAll(this.apiClient.parameterToMultiValueMap(ApiClient.CollectionFormat.valueOf("csv".toUpperCase(Locale.ROOT)), "marketplaceIds", marketplaceIds));
-         queryParams.putAll(this.apiClient.parameterToMultiValueMap((ApiClient.CollectionFormat)null, "reasonLocale", reasonLocale));
+         queryParams.putAll(this.apiClient.parameterToMultiValueMap(null, "reasonLocale", reasonLocale));
          String[] localVarAccepts = new String[]{"application/json"};
          List<MediaType> localVarAccept = this.apiClient.selectHeaderAccept(localVarAccepts);
          // The content-type list is empty because this GET sends no body; postBody stays null.
